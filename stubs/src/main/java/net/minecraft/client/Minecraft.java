@@ -1,0 +1,13 @@
+// Stand-in.
+package net.minecraft.client;
+
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public LocalPlayer player;
+    public ClientPacketListener connection;
+    public static Minecraft getInstance() { return INSTANCE; }
+    public ClientPacketListener getConnection() { return connection; }
+}

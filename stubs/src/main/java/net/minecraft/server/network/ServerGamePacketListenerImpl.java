@@ -1,0 +1,16 @@
+// Stand-in.
+package net.minecraft.server.network;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public class ServerGamePacketListenerImpl {
+    public final Set<CustomPacketPayload.Type<?>> channels = new HashSet<>();
+    public final List<CustomPacketPayload> sent = new ArrayList<>();
+    public boolean hasChannel(CustomPacketPayload.Type<?> type) { return channels.contains(type); }
+    public void send(CustomPacketPayload payload) { sent.add(payload); }
+}

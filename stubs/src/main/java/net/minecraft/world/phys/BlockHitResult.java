@@ -1,0 +1,8 @@
+// Stand-in.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public record BlockHitResult(HitResult.Type getType, Vec3 getLocation, Direction getDirection, BlockPos getBlockPos) {
+}

@@ -1,0 +1,9 @@
+// Stand-in.
+package net.neoforged.neoforge.client.network;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public final class ClientPacketDistributor {
+    public static void sendToServer(CustomPacketPayload payload) { Minecraft.getInstance().getConnection().send(payload); }
+}

@@ -1,0 +1,5 @@
+// Stand-in.
+package net.neoforged.neoforgespi.language;
+
+public record IModInfo(String getModId, String getDisplayName) {
+}
