@@ -2,7 +2,7 @@ package net.brasanix.asterion.neoforge;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
+import java.nio.file.*;
 import java.util.*;
 
 import net.brasanix.asterion.Asterion;
@@ -43,6 +43,7 @@ import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.TempDir;
 
 class ModJobsTest {
     private final ServerLevel level = new ServerLevel();
@@ -133,8 +134,8 @@ class ModJobsTest {
     }
 
     @Test
-    void entranceBurstQueuesFragmentsOverLoadedChunksOnly() throws Exception {
-        FMLPaths.loadAbsolutePaths(Files.createTempDirectory("game"));
+    void entranceBurstQueuesFragmentsOverLoadedChunksOnly(@TempDir Path game) throws Exception {
+        FMLPaths.loadAbsolutePaths(game);
         for (int x = -3; x <= 3; x++) {
             for (int z = -3; z <= 3; z++) level.getChunkSource().loaded().add(List.of(x, z));
         }
