@@ -258,8 +258,7 @@ class ModJobsTest {
         assertEquals(List.of(key, models), seen);
     }
 
-    public static final class Ping extends Event implements ICancellableEvent {
-    }
+    static final class Ping extends Event implements ICancellableEvent {}
 
     @Test
     void nativeBusShowsCancelledEventsOnlyToTheTwoArgumentListener() {

@@ -8,7 +8,7 @@ public final class ServerPlayNetworking {
     private ServerPlayNetworking() {}
 
     public static boolean canSend(final ServerPlayer player, final CustomPacketPayload.Type<?> type) {
-        // False with no connection, or when the client did not agree to this payload channel.
+        // False with no connection, or when the client lacks this payload channel.
         return player.connection != null && player.connection.hasChannel(type);
     }
 
