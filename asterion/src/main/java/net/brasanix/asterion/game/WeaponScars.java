@@ -44,11 +44,11 @@ public final class WeaponScars {
         final double angle = Math.toRadians(yaw + 90.0F);
         final double spread = Math.PI / 4.0D;
         Vec3 previous = origin.add(Math.cos(angle - spread) * radius, 0.0D, Math.sin(angle - spread) * radius);
-        // Sweeps a quarter turn each side of the facing in 8 equal chords; with spread pi/4 each
+        // Sweeps an eighth turn each side of the facing in 8 equal chords; with spread pi/4 each
         // chord spans pi/16.
         for (int step = 1; step <= 8; step++) {
-            final double value = angle - spread + (spread * 2.0D * step / 8.0D);
-            final Vec3 next = origin.add(Math.cos(value) * radius, 0.0D, Math.sin(value) * radius);
+            final double chordEnd = angle - spread + (spread * 2.0D * step / 8.0D);
+            final Vec3 next = origin.add(Math.cos(chordEnd) * radius, 0.0D, Math.sin(chordEnd) * radius);
             line(level, previous, next);
             previous = next;
         }

@@ -14,7 +14,6 @@ import net.brasanix.asterion.nativeapi.fabric.api.networking.v1.EntityTrackingEv
 import net.brasanix.asterion.nativeapi.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
